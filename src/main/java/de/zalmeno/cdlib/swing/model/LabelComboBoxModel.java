@@ -1,0 +1,35 @@
+package de.zalmeno.cdlib.swing.model;
+
+import de.zalmeno.cdlib.Application;
+import de.zalmeno.cdlib.Debugable;
+import de.zalmeno.cdlib.xml.SoundCarriers;
+
+public class LabelComboBoxModel
+extends AbstractSoundCarrierComboBoxModel {
+	public LabelComboBoxModel(SoundCarriers carriers) {
+		super(carriers.getLabels(), null);
+	}
+	public Object getSelectedItem() {
+		return (carrier != null) ? carrier.getMusicLabel() : null;
+	}
+	public void setSelectedItem(Object obj) {
+		try {
+			if (carrier != null) {
+				carrier.setMusicLabel((String) obj);
+				Application.env.models.fireSoundCarriersChanged(
+					this, Application.env.carriers,
+					Application.env.carriers.indexOf(carrier),
+					3
+				);
+				fireContentsChanged(this, 0, 0);
+			}
+		} catch (Exception e) {
+			Debugable.channel.error(e, 
+				getClass().getName() + 
+				".setSelectedItem(Object): " +
+				e.getMessage(),
+				1
+			);
+		}
+	}
+}

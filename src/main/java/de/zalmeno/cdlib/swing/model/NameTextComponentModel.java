@@ -1,0 +1,39 @@
+package de.zalmeno.cdlib.swing.model;
+
+import de.zalmeno.cdlib.Application;
+import de.zalmeno.cdlib.Debugable;
+import de.zalmeno.cdlib.swing.model.event.SoundCarrierChangedEvent;
+
+import javax.swing.text.JTextComponent;
+
+public class NameTextComponentModel
+extends AbstractSoundCarrierTextComponentModel {
+	public NameTextComponentModel(JTextComponent component) {
+		super(component, null);
+	}
+	protected void doChange(String text) {
+		try {
+			if (carrier != null) {
+				carrier.setName(text);
+				Application.env.models.fireSoundCarriersChanged(
+					this, Application.env.carriers,
+					Application.env.carriers.indexOf(carrier),
+					3
+				);
+			}
+		} catch (Exception e) {
+			Debugable.channel.error(e, 
+				getClass().getName() + ".doChange(String): " +
+				e.getMessage(),
+				1
+			);
+		}
+	}
+	public void soundCarrierChanged(SoundCarrierChangedEvent evt) 
+	throws Exception {
+		if (evt.getAction() == 0) {
+			carrier = evt.getCarrier();
+			component.setText((carrier != null) ? carrier.getName() : null);
+		}
+	}
+}

@@ -1,0 +1,38 @@
+package de.zalmeno.cdlib.swing.model;
+
+import de.zalmeno.cdlib.Application;
+import de.zalmeno.cdlib.Debugable;
+import de.zalmeno.cdlib.xml.SoundCarriers;
+
+public class TitleArtistComboBoxModel
+extends AbstractTitleComboBoxModel {
+	public TitleArtistComboBoxModel(SoundCarriers carriers) {
+		super(carriers.getArtists(), null, null);
+	}
+	public Object getSelectedItem() {
+		return (title != null) ? title.getArtist() : null;
+	}
+	public void setSelectedItem(Object obj) {
+		try {
+			if (title != null && carrier != null) {
+				if (obj instanceof String) {
+					title.setArtist((String) obj);
+					Application.env.models.fireSoundCarrierChanged(
+						this, carrier, carrier.indexOf(title) 
+						, 3
+					);
+				} else {
+					throw new IllegalArgumentException(
+						"Item must be a string: " + obj.getClass().getName()
+					);
+				}
+			}
+		} catch (Exception e) {
+			Debugable.channel.error(e, 
+				getClass().getName() + ".setSelectedItem(Object): " +
+				e.getMessage(),
+				1
+			);
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package de.zalmeno.shared.debug;
+
+public interface Channels {
+
+    String cSYSTEM = "system";
+
+    String cCDLIB = "cdlib";
+}
