@@ -52,6 +52,7 @@ public class JMainFrame extends JFrame implements Debugable,
     this.setDefaultCloseOperation(DISPOSE_ON_CLOSE);
     this.setSize(600, 450);
     Application.env.models.add(this); 
+    Application.env.models.fireFileBaseChanged(this, Application.env.getDB());
   }
   
   protected void processWindowEvent(WindowEvent we)
