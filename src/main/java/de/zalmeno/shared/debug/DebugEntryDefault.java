@@ -137,9 +137,9 @@ public abstract class DebugEntryDefault implements DebugEntry, Constants {
             channelName = new String(element.getAttribute(XML_CHANNEL));
             level = Integer.parseInt(element.getAttribute(XML_LEVEL));
             verboseMode = Integer.parseInt(element.getAttribute(XML_VM));
-            message = element.getChildNodes().item(0).getChildNodes().item(0).getNodeValue();
-            timestamp = format.parse(element.getChildNodes().item(1).getChildNodes().item(0).getNodeValue());
-            lastTimestamp = format.parse(element.getChildNodes().item(2).getChildNodes().item(0).getNodeValue());
+            message = element.getElementsByTagName(XML_MESSAGE).item(0).getTextContent();
+            timestamp = format.parse(element.getElementsByTagName(XML_TIMESTAMP).item(0).getTextContent());
+            lastTimestamp = format.parse(element.getElementsByTagName(XML_LAST).item(0).getTextContent());
         }
         catch (Exception e) {
             throw new DOMException(DOMException.SYNTAX_ERR, "DebugEntryDefault.fromXML: " + e.getClass().getName() + ": " + e.getMessage());

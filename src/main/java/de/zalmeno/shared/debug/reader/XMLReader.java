@@ -16,6 +16,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 
 public class XMLReader extends FileReaderDefault {
 
@@ -61,6 +62,9 @@ public class XMLReader extends FileReaderDefault {
       XMLImportable entry;
 
       for (int i = 0; i < root.getChildNodes().getLength(); i++) { 
+        if (root.getChildNodes().item(i).getNodeType() != Node.ELEMENT_NODE) {
+          continue;
+        }
         entryElement = (Element) root.getChildNodes().item(i);
     
         if (entryElement.getTagName().equals(TraceEntry.XML_TRACE)) {
