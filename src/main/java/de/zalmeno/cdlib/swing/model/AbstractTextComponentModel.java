@@ -12,6 +12,14 @@ implements DocumentListener {
 		component.getDocument().addDocumentListener(this);
 	}
 	protected abstract void doChange(String text);
+	/**
+	 * Shows the given text without taking it as a change.
+	 */
+	protected void setText(String text) {
+		component.getDocument().removeDocumentListener(this);
+		component.setText(text);
+		component.getDocument().addDocumentListener(this);
+	}
 	public void changedUpdate(DocumentEvent evt) {
 		// do nothing.
 	}

@@ -33,7 +33,7 @@ extends AbstractSoundCarrierTextComponentModel {
 	throws Exception {
 		if (evt.getAction() == 0) {
 			carrier = evt.getCarrier();
-			component.setText((carrier != null) ? carrier.getName() : null);
+			setText((carrier != null) ? carrier.getName() : null);
 		}
 	}
 }

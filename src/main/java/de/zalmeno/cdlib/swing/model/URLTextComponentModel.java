@@ -39,7 +39,7 @@ public class URLTextComponentModel extends AbstractTitleTextComponentModel {
 		if (evt.getAction() == TitleChangedEvent.SELECTED) {
 			carrier = evt.getCarrier();
 			title = evt.getTitle();
-			component.setText((title != null) ? title.getURL() : null);
+			setText((title != null) ? title.getURL() : null);
 		}
 
 	}
