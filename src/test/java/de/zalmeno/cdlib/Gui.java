@@ -1,6 +1,15 @@
 package de.zalmeno.cdlib;
 
+import de.zalmeno.cdlib.swing.action.ConfirmTitleAction;
 import de.zalmeno.cdlib.swing.action.NewAction;
+import de.zalmeno.cdlib.swing.action.OpenAction;
+import de.zalmeno.cdlib.swing.action.StoreAsAction;
+import de.zalmeno.cdlib.swing.model.TitleArtistComboBoxModel;
+import de.zalmeno.cdlib.swing.model.TitleComboBoxModel;
+import de.zalmeno.cdlib.swing.model.URLTextComponentModel;
+import de.zalmeno.cdlib.xml.FileDB;
+import de.zalmeno.cdlib.xml.SoundCarrier;
+import de.zalmeno.cdlib.xml.SoundCarriers;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -14,10 +23,12 @@ import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.text.AbstractDocument;
 import javax.swing.text.JTextComponent;
@@ -79,6 +90,65 @@ public final class Gui
     if(changed)
       answer(JOptionPane.YES_OPTION);
     await(task);
+  }
+
+  /** Datei > Öffnen ..., picking the file in the file chooser. */
+  public static void open(File file) throws Exception
+  {
+    boolean changed = Application.env.getDB().isChanged();
+    Future<Void> task = later(() -> OpenAction.getInstance().actionPerformed(null));
+    if(changed)
+      answer(JOptionPane.YES_OPTION);
+    choose(file);
+    await(task);
+  }
+
+  /** Datei > Speichern unter ..., picking the file in the file chooser. */
+  public static void storeAs(File file) throws Exception
+  {
+    Future<Void> task = later(() -> StoreAsAction.getInstance().actionPerformed(null));
+    choose(file);
+    await(task);
+  }
+
+  /** Writes a library file of the given carriers. */
+  public static File store(File file, SoundCarrier... carriers) throws Exception
+  {
+    SoundCarriers library = new SoundCarriers();
+    for(SoundCarrier carrier : carriers)
+      library.add(carrier);
+    new FileDB(library, file).store();
+    return file;
+  }
+
+  /**
+   * Runs the action that opens the title dialog, enters name, artist and URL
+   * and presses its OK button. Returns the name the dialog showed first.
+   */
+  public static String title(Step action, String name, String artist, String url) throws Exception
+  {
+    Future<Void> task = later(action);
+    JDialog dialog = (JDialog)SwingUtilities.getWindowAncestor(showing(JComboBox.class));
+    String[] shown = new String[1];
+    edt(() -> {
+      shown[0] = (String)combo(dialog, TitleComboBoxModel.class).getSelectedItem();
+      type(combo(dialog, TitleComboBoxModel.class), name);
+      type(combo(dialog, TitleArtistComboBoxModel.class), artist);
+      text(dialog, URLTextComponentModel.class).setText(url);
+      for(JButton button : all(dialog, JButton.class))
+        if(Arrays.asList(button.getActionListeners()).contains(ConfirmTitleAction.getInstance()))
+          button.doClick();
+    });
+    await(task);
+    return shown[0];
+  }
+
+  /** Types the value into the editable combo box and presses Enter. */
+  public static void type(JComboBox box, String value)
+  {
+    JTextField editor = (JTextField)box.getEditor().getEditorComponent();
+    editor.setText(value);
+    editor.postActionEvent();
   }
 
   /** Waits for a modal dialog holding a component of the given type to show. */

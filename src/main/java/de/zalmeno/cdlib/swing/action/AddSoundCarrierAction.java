@@ -42,6 +42,7 @@ public class AddSoundCarrierAction extends Action
     public void actionPerformed(ActionEvent event)
     {
         try {
+            carriers = Application.env.carriers;
             Component frame = Application.getInstance().getDetailsFrame();
             SoundCarrier carrier = new SoundCarrier();
             carriers.add(carrier);

@@ -58,6 +58,7 @@ public class DeleteSoundCarrierAction extends Action
     public void actionPerformed(ActionEvent event)
     {
         try {
+            carriers = Application.env.carriers;
             if(carrier != null) {
                 carriers.remove(carriers.indexOf(carrier));
                 models.fireSoundCarriersChanged(this, carriers, 
