@@ -244,19 +244,19 @@ implements Cloneable {
    );
 
   // Name
-  name = helper.child(root,"NAME").getFirstChild().getNodeValue();
+  name = helper.child(root,"NAME").getTextContent();
 
   // Artist
-  artist = helper.child(root,"ARTIST").getFirstChild().getNodeValue();
+  artist = helper.child(root,"ARTIST").getTextContent();
 
   // Musiclabel
-  musicLabel = helper.child(root,XML_LABEL).getFirstChild().getNodeValue();
+  musicLabel = helper.child(root,XML_LABEL).getTextContent();
 
   // Carrier type
-  carrierType = helper.child(root,XML_TYPE).getFirstChild().getNodeValue();
+  carrierType = helper.child(root,XML_TYPE).getTextContent();
 
   // Release date
-  String s = helper.child(root,XML_RELEASE).getFirstChild().getNodeValue();
+  String s = helper.child(root,XML_RELEASE).getTextContent();
 
   try {
    if(s.length()>0)
@@ -269,7 +269,7 @@ implements Cloneable {
   }
 
   // Notes
-  notes = helper.child(root,XML_NOTES).getFirstChild().getNodeValue();
+  notes = helper.child(root,XML_NOTES).getTextContent();
 
   // Titles
   NodeList nl = helper.child(root,XML_TITLES).getElementsByTagName(

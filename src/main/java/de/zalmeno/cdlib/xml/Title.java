@@ -113,16 +113,16 @@ implements Cloneable {
   );
 
   // Name
-  name = helper.child(root,"NAME").getFirstChild().getNodeValue();
+  name = helper.child(root,"NAME").getTextContent();
 
   // Artist
-  artist = helper.child(root,"ARTIST").getFirstChild().getNodeValue();
+  artist = helper.child(root,"ARTIST").getTextContent();
 
   // URL
-  URL = helper.child(root,XML_URL).getFirstChild().getNodeValue();
+  URL = helper.child(root,XML_URL).getTextContent();
 
   // Track Number
-  String s = helper.child(root,XML_TRACK).getFirstChild().getNodeValue();
+  String s = helper.child(root,XML_TRACK).getTextContent();
 
   try {
    trackNumber = Integer.parseInt(s);

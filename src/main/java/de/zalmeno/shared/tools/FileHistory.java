@@ -5,7 +5,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -248,7 +248,7 @@ public class FileHistory {
 	 * 	java.util.ArrayList
 	 */
 	public void clean () throws IOException {
-		Set cleaned = new HashSet();
+		Set cleaned = new LinkedHashSet();
 		for (int i = 0; i<history.size(); i++) {
 			if (get(i).exists())
 				cleaned.add(get(i));
