@@ -80,9 +80,9 @@ SoundCarrierComponentModel {
 			));
 			break;
 			case 2:
-			fireTableDataChanged();
 			// select the row before the removed one, or the last row
 			int index = table.getSelectedRow() - 1;
+			fireTableDataChanged();
 			if (Application.env.carriers.size() > 0 && index < 0) {
 				index = Application.env.carriers.size() - 1;
 			}

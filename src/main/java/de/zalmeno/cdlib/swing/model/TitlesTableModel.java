@@ -96,9 +96,9 @@ TitleComponentModel {
 			);
 			break;
 			case 2:
-			fireTableDataChanged();
 			// select the row before the removed one, or the last row
 			int index = table.getSelectedRow() - 1;
+			fireTableDataChanged();
 			if (carrier.size() > 0 && index < 0) {
 				index = carrier.size() - 1;
 			}
