@@ -4,10 +4,15 @@ import de.zalmeno.cdlib.Application;
 import de.zalmeno.cdlib.Debugable;
 import de.zalmeno.cdlib.xml.SoundCarriers;
 
+import java.util.Vector;
+
 public class LabelComboBoxModel
 extends AbstractSoundCarrierComboBoxModel {
 	public LabelComboBoxModel(SoundCarriers carriers) {
 		super(carriers.getLabels(), null);
+	}
+	protected Vector getItems(SoundCarriers carriers) {
+		return carriers.getLabels();
 	}
 	public Object getSelectedItem() {
 		return (carrier != null) ? carrier.getMusicLabel() : null;

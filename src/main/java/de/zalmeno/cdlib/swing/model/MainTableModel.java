@@ -42,6 +42,11 @@ SoundCarrierComponentModel {
 		try {
 			int row = table.getSelectedRow();
 			SoundCarrier carrier = null;
+			Application.env.carriers.refresh();
+			Application.env.models.fireSoundCarriersChanged(
+				this, Application.env.carriers,
+				SoundCarriersChangedEvent.CACHE_REFRESH
+			);
 			if (row > -1) {
 				carrier = Application.env.carriers.get(row);
 				Application.env.models.fireSoundCarrierChanged(

@@ -5,6 +5,8 @@ import de.zalmeno.cdlib.Debugable;
 import de.zalmeno.cdlib.swing.model.event.SoundCarrierChangedEvent;
 import de.zalmeno.cdlib.xml.SoundCarriers;
 
+import java.util.Vector;
+
 import javax.swing.JComboBox;
 
 public class SoundCarrierArtistComboBoxModel
@@ -14,6 +16,9 @@ extends AbstractSoundCarrierComboBoxModel {
 	SoundCarriers carriers, JComboBox cb) {
 		super(carriers.getArtists(), null);
 		this.cb = cb;
+	}
+	protected Vector getItems(SoundCarriers carriers) {
+		return carriers.getArtists();
 	}
 	public Object getSelectedItem() {
 		return (carrier != null) ? carrier.getArtist() : null;

@@ -4,10 +4,15 @@ import de.zalmeno.cdlib.Application;
 import de.zalmeno.cdlib.Debugable;
 import de.zalmeno.cdlib.xml.SoundCarriers;
 
+import java.util.Vector;
+
 public class TitleArtistComboBoxModel
 extends AbstractTitleComboBoxModel {
 	public TitleArtistComboBoxModel(SoundCarriers carriers) {
 		super(carriers.getArtists(), null, null);
+	}
+	protected Vector getItems(SoundCarriers carriers) {
+		return carriers.getArtists();
 	}
 	public Object getSelectedItem() {
 		return (title != null) ? title.getArtist() : null;

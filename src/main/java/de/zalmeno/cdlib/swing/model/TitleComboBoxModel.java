@@ -4,10 +4,15 @@ import de.zalmeno.cdlib.Application;
 import de.zalmeno.cdlib.Debugable;
 import de.zalmeno.cdlib.xml.SoundCarriers;
 
+import java.util.Vector;
+
 public class TitleComboBoxModel
 extends AbstractTitleComboBoxModel {
 	public TitleComboBoxModel(SoundCarriers carriers) {
 		super(carriers.getTitles(), null, null);
+	}
+	protected Vector getItems(SoundCarriers carriers) {
+		return carriers.getTitles();
 	}
 	public Object getSelectedItem() {
 		return (title != null) ? title.getName() : null;
