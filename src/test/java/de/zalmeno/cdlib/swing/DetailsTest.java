@@ -9,6 +9,7 @@ import de.zalmeno.cdlib.Gui;
 import de.zalmeno.cdlib.swing.action.AddSoundCarrierAction;
 import de.zalmeno.cdlib.swing.action.AddTitleAction;
 import de.zalmeno.cdlib.swing.action.DeleteTitleAction;
+import de.zalmeno.cdlib.swing.action.DetailsAction;
 import de.zalmeno.cdlib.swing.action.EditTitleAction;
 import de.zalmeno.cdlib.swing.model.LabelComboBoxModel;
 import de.zalmeno.cdlib.swing.model.NameTextComponentModel;
@@ -20,6 +21,7 @@ import de.zalmeno.cdlib.swing.model.TypeComboBoxModel;
 import de.zalmeno.cdlib.xml.SoundCarrier;
 import de.zalmeno.cdlib.xml.Title;
 
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -82,6 +84,11 @@ public class DetailsTest
   public void detailsEditTheSelectedCarrierAndItsTableRow() throws Exception
   {
     Gui.storeAs(new File(folder.getRoot(), "one.xml"));
+    Gui.edt(() -> details.dispatchEvent(new WindowEvent(details, WindowEvent.WINDOW_CLOSING)));
+    assertTrue(DetailsAction.getInstance().isEnabled());
+    Gui.edt(() -> DetailsAction.getInstance().actionPerformed(null));
+    assertTrue(details.isShowing());
+    assertFalse(DetailsAction.getInstance().isEnabled());
 
     Gui.edt(() -> {
       Gui.text(details, NameTextComponentModel.class).setText("Abbey Road");
@@ -166,6 +173,10 @@ public class DetailsTest
     assertTrue(carrier().isSampler());
     assertEquals(SoundCarrier.SAMPLER_ARTIST, carrier().getArtist());
     assertEquals(SoundCarrier.SAMPLER_ARTIST, Gui.one(app.getMainFrame(), JMainTable.class).getValueAt(0, 1));
+    assertFalse(artist.isEnabled());
+    Gui.edt(() -> AddSoundCarrierAction.getInstance().actionPerformed(null));
+    assertTrue("a carrier that is no sampler", artist.isEnabled());
+    Gui.edt(() -> Gui.one(app.getMainFrame(), JMainTable.class).setRowSelectionInterval(0, 0));
     assertFalse(artist.isEnabled());
 
     editTitle(1, "two", "A", "");

@@ -50,6 +50,9 @@ extends AbstractSoundCarrierComboBoxModel {
 	public void soundCarrierChanged(SoundCarrierChangedEvent evt) 
 	throws Exception {
 		super.soundCarrierChanged(evt);
+		if (evt.getAction() == 0 && carrier != null) {
+			cb.setEnabled(! carrier.isSampler());
+		}
 		if (
 			evt.getAction() == 3 &&
 			evt.getCarrier() == carrier &&
