@@ -65,6 +65,8 @@ public final class Gui
     }
     catch(ExecutionException e)
     {
+      if(e.getCause() instanceof Error)
+        throw (Error)e.getCause();
       throw (Exception)e.getCause();
     }
   }

@@ -63,8 +63,9 @@ public class ChannelTest implements Constants
     channel.initProperties(properties);
     assertEquals(2, channel.getTraceLevel());
     assertEquals(EL_NOTICE, channel.getErrorLevel());
-    assertEquals("[TextWriter]", names(channel.initTraceWriters(properties).get(Object.class)));
-    assertEquals("[SystemErrorWriter, BinaryWriter]", names(channel.initErrorWriters(properties).get(Object.class)));
+    assertEquals(List.of(TextWriter.class), classes(channel.initTraceWriters(properties).get(Object.class)));
+    assertEquals(List.of(SystemErrorWriter.class, BinaryWriter.class),
+                 classes(channel.initErrorWriters(properties).get(Object.class)));
     assertEquals("probe.bin", ((BinaryReader)channel.initReaders(properties).get(0)).getFile().getName());
   }
 
@@ -116,11 +117,11 @@ public class ChannelTest implements Constants
     assertEquals(JOptionPane.ERROR_MESSAGE, pane.getMessageType());
   }
 
-  private static String names(List writers)
+  private static List<Class<?>> classes(List writers)
   {
-    List<String> names = new ArrayList<>();
+    List<Class<?>> classes = new ArrayList<>();
     for(Object writer : writers)
-      names.add(writer.getClass().getSimpleName());
-    return names.toString();
+      classes.add(writer.getClass());
+    return classes;
   }
 }
