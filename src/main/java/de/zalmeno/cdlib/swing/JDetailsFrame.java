@@ -170,7 +170,7 @@ public class JDetailsFrame extends JFrame implements Debugable,
     
     c.weighty   = 3.0d;
     c.gridwidth = GridBagConstraints.RELATIVE;
-    panel.add(tbb);
+    panel.add(tbb, c);
 
     c.gridwidth = GridBagConstraints.REMAINDER;
     this.table = new JTitlesTable();

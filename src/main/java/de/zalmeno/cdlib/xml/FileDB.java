@@ -76,7 +76,7 @@ implements SoundCarriersComponentModel {
     );
    }
   try {
-   carriers = new SoundCarriers();
+   SoundCarriers opened = new SoundCarriers();
    DocumentBuilderFactory factory =
     DocumentBuilderFactory.newInstance();
    // Keep external entities and DTDs out of the parsed database
@@ -85,7 +85,8 @@ implements SoundCarriersComponentModel {
    factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd",false);
    DocumentBuilder builder = factory.newDocumentBuilder();
    Document doc = builder.parse(file);
-   carriers.fromXML((Element)doc.getFirstChild());
+   opened.fromXML(doc.getDocumentElement());
+   carriers = opened;
    this.setChanged(false);
    return carriers;
   } catch(Exception e) {

@@ -173,7 +173,7 @@ public class ChannelDefault extends DebugObject implements Channel, Constants {
         try {
             if(level <= traceLevel) {
                 trace(message, level);
-                writer.write(createTrace(message, level));
+                writer.write(traceEntry);
             }
         }
         catch(Exception e) {
@@ -212,7 +212,7 @@ public class ChannelDefault extends DebugObject implements Channel, Constants {
         try {
             if (level <= errorLevel) {
                 error(error, message, level);
-                writer.write(createError(error, message, level));
+                writer.write(errorEntry);
             }
         }
         catch (Exception e) {

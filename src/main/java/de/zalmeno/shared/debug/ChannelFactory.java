@@ -18,7 +18,7 @@ public abstract class ChannelFactory extends DebugObject {
 
     }
 
-    public static ChannelFactory getInstance() throws DebugConfigurationError {
+    public static synchronized ChannelFactory getInstance() throws DebugConfigurationError {
         try {
             if (instance == null) {
                 instance = lookup();

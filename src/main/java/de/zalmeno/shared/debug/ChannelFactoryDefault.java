@@ -16,7 +16,7 @@ public class ChannelFactoryDefault extends ChannelFactory implements Constants {
         return getChannel(cSYSTEM);
     }
 
-    public Channel getChannel(String name) {
+    public synchronized Channel getChannel(String name) {
         try {
             return channels.containsKey(name) ? (Channel)channels.get(name) : newChannel(name);
         }

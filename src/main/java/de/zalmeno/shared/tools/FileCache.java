@@ -28,7 +28,7 @@ public class FileCache {
 	 * 	the <u>FileCache</u> for usage of a
 	 * 	caching file-accessing classes.
 	 */
-	public static FileCache getInstance () {
+	public static synchronized FileCache getInstance () {
 		if (instance == null)
 			instance = new FileCache();
 		return instance;

@@ -171,13 +171,13 @@ public class FileHistory {
 	
 	/**
 	 * Adds an element as first element of the <b>History</b>.<br>
-	 * If capacity is reached the last element is removed before.
+	 * If capacity is reached the last elements are removed before.
 	 * The <b>History</b> is then being stored in the properties.
 	 * @param file
 	 * 	The element to hold internally.
 	 */
 	public void add (File file) throws IOException {
-		if (history.size()>=capacity)
+		while (history.size()>=capacity)
 			history.remove(history.size()-1);
 		history.add(0, file);
 		store();
@@ -198,7 +198,7 @@ public class FileHistory {
 					properties.load(propIn);
 					
 					// load the history, from the most recent to the oldest
-					for (int i = 0; i<=capacity; i++) {
+					for (int i = 0; i<capacity; i++) {
 						String curEntry = name + "." + HISTORY + "." + i;
 						if (properties.containsKey(curEntry))
 							history.add(new File(properties.getProperty(curEntry)));

@@ -156,6 +156,8 @@ public class Properties extends java.util.Properties implements PropertiesKeys {
 	public boolean getPropertyAsBoolean (String key) {
 		String result = getProperty(key);
 		try {
+			if (!result.trim().equalsIgnoreCase("true") && !result.trim().equalsIgnoreCase("false"))
+				throw new IllegalArgumentException(result);
 			return Boolean.valueOf(result.trim()).booleanValue();
 		} catch (Exception e) {
 			throw new InvalidPropertiesException("The property '" + key + "' is not a boolean.");

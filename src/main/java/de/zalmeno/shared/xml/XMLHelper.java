@@ -4,13 +4,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
-import java.io.PrintWriter;
 
 import org.apache.xml.serialize.OutputFormat;
 import org.apache.xml.serialize.XMLSerializer;
 import org.w3c.dom.DOMException;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 
 public class XMLHelper {
 
@@ -53,7 +53,7 @@ public class XMLHelper {
 
 		OutputStreamWriter writer = new OutputStreamWriter(new FileOutputStream(file), format.getEncoding());
 		try {
-			XMLSerializer serializer = new XMLSerializer(new PrintWriter(writer), format);
+			XMLSerializer serializer = new XMLSerializer(writer, format);
 			serializer.serialize(doc);
 		} finally {
 			writer.close();
@@ -65,7 +65,11 @@ public class XMLHelper {
 	 * Throws an DOMException if no such element exists.
 	 */
 	public Element child(Element parent, String name) {
-		Element e = (Element) parent.getElementsByTagName(name).item(0);
+		Element e = null;
+		for (Node n = parent.getFirstChild(); n != null && e == null; n = n.getNextSibling()) {
+			if (n.getNodeType() == Node.ELEMENT_NODE && name.equals(n.getNodeName()))
+				e = (Element) n;
+		}
 		if (e == null) {
 			throw new DOMException(DOMException.SYNTAX_ERR,
 					"Element '" + parent.getTagName()

@@ -49,6 +49,8 @@ public class FileDBTest
     }
     refused("<DEBUG/>", "Illegal base tag for a cdlib database.");
     refused("<CDLIB><CARRIER><ARTIST>A</ARTIST></CARRIER></CDLIB>", "Element 'CARRIER' has no child 'NAME'.");
+    refused("<CDLIB><CARRIER><TITLES><TITLE><NAME>T</NAME></TITLE></TITLES><ARTIST/></CARRIER></CDLIB>",
+            "Element 'CARRIER' has no child 'NAME'.");
     refused("<CDLIB><CARRIER><NAME/><ARTIST/><LABEL/><TYPE/><RELEASE>1969</RELEASE><NOTES/><TITLES/></CARRIER></CDLIB>",
             "Parsing date");
   }

@@ -29,14 +29,16 @@ public class BinaryReader extends FileReaderDefault {
 
   public List read() throws IOException {
     ObjectInputStream stream = null;
+    FileInputStream in = null;
 
     try {
       List list = new ArrayList();
 
+      in = new FileInputStream(file);
       stream 
         = new ObjectInputStream(
           new BufferedInputStream(
-          new FileInputStream(file))) {
+          in)) {
           protected Class resolveClass(ObjectStreamClass desc)
             throws IOException, ClassNotFoundException {
             Class cls = super.resolveClass(desc);
@@ -72,6 +74,8 @@ public class BinaryReader extends FileReaderDefault {
     } finally {
       if (stream != null) {
         stream.close();
+      } else if (in != null) {
+        in.close();
       }
     }
   }

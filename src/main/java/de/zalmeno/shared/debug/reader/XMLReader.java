@@ -56,7 +56,7 @@ public class XMLReader extends FileReaderDefault {
     try {
       List list = new ArrayList();
 
-      Element root = (Element) document.getFirstChild();
+      Element root = document.getDocumentElement();
 
       Element entryElement;
       XMLImportable entry;

@@ -84,18 +84,20 @@ public class BinaryWriter extends FileCacheWriterDefault {
 	 * 	If anything goes wrong. 
 	 */
 	public void write (DebugEntry entry) throws IOException {
-		ObjectOutputStream oos = null;
-		try {
-			List list = assembleEntries();
-			list.add(entry.clone());
-			oos = new ObjectOutputStream(new BufferedOutputStream(new FileOutputStream(file)));
-			for (int i = 0; i < list.size(); i++) 
-				oos.writeObject(((DebugEntry)list.get(i)).getEntity());
-		} catch (Exception e) {
-			throw new IOException("BinaryWriter.write: " + e.getClass().getName() + ": " + e.getMessage());
-		} finally {
-			if (oos != null)
-				oos.close();
+		synchronized (cache) {
+			ObjectOutputStream oos = null;
+			try {
+				List list = assembleEntries();
+				list.add(entry.clone());
+				oos = new ObjectOutputStream(new BufferedOutputStream(new FileOutputStream(file)));
+				for (int i = 0; i < list.size(); i++) 
+					oos.writeObject(((DebugEntry)list.get(i)).getEntity());
+			} catch (Exception e) {
+				throw new IOException("BinaryWriter.write: " + e.getClass().getName() + ": " + e.getMessage());
+			} finally {
+				if (oos != null)
+					oos.close();
+			}
 		}
 	}
 	

@@ -18,12 +18,13 @@ import org.w3c.dom.Document;
  * <br>
  * It will write every single entry into the 
  * xml-file. 
- * The existing file is read once into a
- * <code>Document</code> that is kept in the
- * internal cache. Each entry is appended to
+ * The existing file is read into a
+ * <code>Document</code>, once if the cache is
+ * used (<code>setUseCache(true)</code>), else
+ * before each write. Each entry is appended to
  * that <code>Document</code>, which is then
  * written back to the file. The writing runs
- * synchronized on the cached <code>Document</code>.<br>
+ * synchronized on the shared <code>FileCache</code>.<br>
  * It is possible to release the reference to
  * avoid the memory consumption.<br>
  * <code>{@link de.zalmeno.shared.tools.FileCache FileCache}.getInstance().flush();</code>
@@ -51,8 +52,8 @@ public class XMLWriter extends FileCacheWriterDefault {
 	/**
 	 * Builds the <code>Document</code> from the
 	 * current File or a new one with a "DEBUG" root
-	 * if the file doesn't exist, unless it is already
-	 * held by the internal <code>cache</code>.
+	 * if the file doesn't exist, unless the cache is
+	 * used and already holds it.
 	 * Once stored in the cache the file won't be
 	 * read again.
 	 * @see
@@ -64,7 +65,7 @@ public class XMLWriter extends FileCacheWriterDefault {
 	 * 	<u>DocumentBuilder</u> can't be built.
 	 */
 	protected Document assembleDocument () throws Exception {
-		if (!cache.containsFile(file)) {
+		if (!getUseCache() || !cache.containsFile(file)) {
 			Document doc = null;
 			if (file.exists())
 				doc = new XMLReader(file).readDocument();
@@ -72,6 +73,8 @@ public class XMLWriter extends FileCacheWriterDefault {
 				doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
 				doc.appendChild(doc.createElement("DEBUG"));
 			}
+			if (!getUseCache())
+				return doc;
 			cache.put(file, doc);
 		}
 		return (Document)cache.get(file);
@@ -92,9 +95,9 @@ public class XMLWriter extends FileCacheWriterDefault {
 	 */
 	public void write (DebugEntry entry) throws IOException {
 		try {
-			Document doc = assembleDocument();
-			synchronized(doc) {
-				doc.getFirstChild().appendChild(entry.toXML(doc));
+			synchronized(cache) {
+				Document doc = assembleDocument();
+				doc.getDocumentElement().appendChild(entry.toXML(doc));
 				XMLHelper.getInstance().write(doc, file);
 			}
 		} catch (Exception e) {
