@@ -55,7 +55,7 @@ public class JDetailsFrame extends JFrame implements Debugable,
 
   public void  soundCarrierChanged(SoundCarrierChangedEvent event) throws Exception
   {
-    if(event.getAction() == 0)
+    if(event.getAction() == SoundCarrierChangedEvent.SELECTED)
     {
       if(event.getCarrier() == null && this.isVisible())
       {

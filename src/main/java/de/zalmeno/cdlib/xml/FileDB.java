@@ -105,8 +105,8 @@ implements SoundCarriersComponentModel {
 
  public void soundCarriersChanged(SoundCarriersChangedEvent e)
  throws Exception {
-  // Action 4 does not mark the file as changed
-  if(e.getAction() == 4)
+  // A cache refresh does not mark the file as changed
+  if(e.getAction() == SoundCarriersChangedEvent.CACHE_REFRESH)
    return;
   if(!isChanged())
    setChanged(true);

@@ -3,6 +3,7 @@ package de.zalmeno.cdlib.swing.action;
 import de.zalmeno.cdlib.Application;
 import de.zalmeno.cdlib.Debugable;
 import de.zalmeno.cdlib.swing.model.event.ComponentModels;
+import de.zalmeno.cdlib.swing.model.event.SoundCarriersChangedEvent;
 import de.zalmeno.cdlib.xml.SoundCarrier;
 import de.zalmeno.cdlib.xml.SoundCarriers;
 import de.zalmeno.shared.tools.InvalidPropertiesException;
@@ -47,7 +48,7 @@ public class AddSoundCarrierAction extends Action
             SoundCarrier carrier = new SoundCarrier();
             carriers.add(carrier);
             models.fireSoundCarriersChanged(this, carriers, carriers.size()-1, 
-                1);
+                SoundCarriersChangedEvent.INSERTED);
             if(!frame.isVisible())
                 frame.setVisible(true);
         }

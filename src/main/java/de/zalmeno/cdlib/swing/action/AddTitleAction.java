@@ -45,8 +45,7 @@ public class AddTitleAction extends Action
     public void soundCarrierChanged(SoundCarrierChangedEvent event) 
         throws Exception
     {
-        // action 0: a sound carrier was selected
-        if(event.getAction() == 0)
+        if(event.getAction() == SoundCarrierChangedEvent.SELECTED)
             carrier = event.getCarrier();
     }
     
@@ -63,7 +62,7 @@ public class AddTitleAction extends Action
                     carrier.add(title);
             
                 models.fireSoundCarrierChanged(this, carrier, 
-                    carrier.size()-1, 1);
+                    carrier.size()-1, SoundCarrierChangedEvent.TITLE_INSERTED);
 
                 Application.getInstance().getTitleDialog().setVisible(true);
             }

@@ -5,6 +5,7 @@ import de.zalmeno.cdlib.Debugable;
 import de.zalmeno.cdlib.swing.model.event.ComponentModels;
 import de.zalmeno.cdlib.swing.model.event.SoundCarrierChangedEvent;
 import de.zalmeno.cdlib.swing.model.event.SoundCarrierComponentModel;
+import de.zalmeno.cdlib.swing.model.event.SoundCarriersChangedEvent;
 import de.zalmeno.cdlib.xml.SoundCarrier;
 import de.zalmeno.cdlib.xml.SoundCarriers;
 import de.zalmeno.shared.tools.InvalidPropertiesException;
@@ -46,7 +47,7 @@ public class DeleteSoundCarrierAction extends Action
     public void soundCarrierChanged(SoundCarrierChangedEvent event) 
         throws Exception
     {
-        if(event.getAction() == 0) {
+        if(event.getAction() == SoundCarrierChangedEvent.SELECTED) {
             carrier = event.getCarrier();
             if(carrier == null) 
                 setEnabled(false);
@@ -62,7 +63,7 @@ public class DeleteSoundCarrierAction extends Action
             if(carrier != null) {
                 carriers.remove(carriers.indexOf(carrier));
                 models.fireSoundCarriersChanged(this, carriers, 
-                    2);
+                    SoundCarriersChangedEvent.DELETED);
             }
         }
         catch(Exception e) {

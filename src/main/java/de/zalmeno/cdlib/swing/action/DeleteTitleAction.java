@@ -3,6 +3,7 @@ package de.zalmeno.cdlib.swing.action;
 import de.zalmeno.cdlib.Application;
 import de.zalmeno.cdlib.Debugable;
 import de.zalmeno.cdlib.swing.model.event.ComponentModels;
+import de.zalmeno.cdlib.swing.model.event.SoundCarrierChangedEvent;
 import de.zalmeno.cdlib.swing.model.event.TitleChangedEvent;
 import de.zalmeno.cdlib.swing.model.event.TitleComponentModel;
 import de.zalmeno.cdlib.xml.SoundCarrier;
@@ -46,7 +47,7 @@ public class DeleteTitleAction extends Action
     public void titleChanged(TitleChangedEvent event) 
         throws Exception
     {
-        if(event.getAction() == 0) {
+        if(event.getAction() == TitleChangedEvent.SELECTED) {
             carrier = event.getCarrier();
             title = event.getTitle();
             if(title == null || carrier == null) 
@@ -62,7 +63,7 @@ public class DeleteTitleAction extends Action
             if(title != null && carrier != null) {
                 carrier.remove(carrier.indexOf(title));
                 models.fireSoundCarrierChanged(this, carrier, 
-                    2);
+                    SoundCarrierChangedEvent.TITLE_DELETED);
             }
         }
         catch(Exception e) {

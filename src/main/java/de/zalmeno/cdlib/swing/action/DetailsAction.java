@@ -37,7 +37,7 @@ public class DetailsAction extends Action
     public void soundCarrierChanged(SoundCarrierChangedEvent event) 
         throws Exception
     {
-        if(event.getAction() == 0) {
+        if(event.getAction() == SoundCarrierChangedEvent.SELECTED) {
             boolean visible = Application.getInstance().getDetailsFrame().
                                 isVisible();
             if(event.getCarrier() == null && isEnabled()) 

@@ -37,7 +37,7 @@ public class EditTitleAction extends Action
     public void titleChanged(TitleChangedEvent event) 
         throws Exception
     {
-        if(event.getAction() == 0) {
+        if(event.getAction() == TitleChangedEvent.SELECTED) {
             if(event.getTitle() == null || event.getCarrier() == null) 
                 setEnabled(false);
             else

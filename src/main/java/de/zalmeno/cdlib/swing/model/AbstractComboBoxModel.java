@@ -33,8 +33,8 @@ implements SoundCarriersComponentModel {
 	}
 	public void soundCarriersChanged(SoundCarriersChangedEvent evt) 
 	throws Exception {
-		if (evt.getAction() == 4 ||
-				evt.getAction() == 0) {
+		if (evt.getAction() == SoundCarriersChangedEvent.CACHE_REFRESH ||
+				evt.getAction() == SoundCarriersChangedEvent.DATA_CHANGED) {
 			fireContentsChanged(this, 0, getSize() - 1);
 		}
 	}

@@ -16,7 +16,7 @@ implements SoundCarrierComponentModel {
 	}
 	public void soundCarrierChanged(SoundCarrierChangedEvent evt) 
 	throws Exception {
-		if (evt.getAction() == 0) {
+		if (evt.getAction() == SoundCarrierChangedEvent.SELECTED) {
 			this.carrier = evt.getCarrier();
 			fireContentsChanged(this, 0, getSize() - 1);
 		}

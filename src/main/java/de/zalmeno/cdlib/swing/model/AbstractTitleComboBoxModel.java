@@ -20,7 +20,7 @@ implements TitleComponentModel {
 	}
 	public void titleChanged(TitleChangedEvent evt) 
 	throws Exception {
-		if (evt.getAction() == 0) {
+		if (evt.getAction() == TitleChangedEvent.SELECTED) {
 			this.carrier = evt.getCarrier();
 			this.title = evt.getTitle();
 			fireContentsChanged(this, 0, getSize() - 1);

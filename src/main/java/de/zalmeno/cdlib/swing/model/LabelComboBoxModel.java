@@ -2,6 +2,7 @@ package de.zalmeno.cdlib.swing.model;
 
 import de.zalmeno.cdlib.Application;
 import de.zalmeno.cdlib.Debugable;
+import de.zalmeno.cdlib.swing.model.event.SoundCarriersChangedEvent;
 import de.zalmeno.cdlib.xml.SoundCarriers;
 
 import java.util.Vector;
@@ -24,7 +25,7 @@ extends AbstractSoundCarrierComboBoxModel {
 				Application.env.models.fireSoundCarriersChanged(
 					this, Application.env.carriers,
 					Application.env.carriers.indexOf(carrier),
-					3
+					SoundCarriersChangedEvent.UPDATED
 				);
 				fireContentsChanged(this, 0, 0);
 			}

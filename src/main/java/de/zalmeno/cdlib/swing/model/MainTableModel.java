@@ -25,7 +25,7 @@ SoundCarrierComponentModel {
 	public void soundCarrierChanged(SoundCarrierChangedEvent evt) 
 	throws Exception {
 		if (
-			evt.getAction() == 0
+			evt.getAction() == SoundCarrierChangedEvent.SELECTED
 			&& evt.getSource() != this
 		) {
 			if (evt.getCarrier() != null) {
@@ -68,13 +68,13 @@ SoundCarrierComponentModel {
 	throws Exception {
 		int action = evt.getAction();
 		switch (action) {
-			case 0:
+			case SoundCarriersChangedEvent.DATA_CHANGED:
 			fireTableDataChanged();
 			Application.env.models.fireSoundCarrierChanged(
 				NULL_SRC, Application.env.carriers.getFirst()
 			);
 			break;
-			case 1:
+			case SoundCarriersChangedEvent.INSERTED:
 			fireTableRowsInserted(
 				evt.getIndex(),
 				Application.env.carriers.size() - 1
@@ -84,7 +84,7 @@ SoundCarrierComponentModel {
 				evt.getIndex()
 			));
 			break;
-			case 2:
+			case SoundCarriersChangedEvent.DELETED:
 			// select the row before the removed one, or the last row
 			int index = table.getSelectedRow() - 1;
 			fireTableDataChanged();
@@ -101,7 +101,7 @@ SoundCarrierComponentModel {
 				);
 			}
 			break;
-			case 3:
+			case SoundCarriersChangedEvent.UPDATED:
 			fireTableRowsUpdated(
 				evt.getIndex(),
 				evt.getIndex()

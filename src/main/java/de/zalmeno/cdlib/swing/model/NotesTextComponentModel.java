@@ -3,6 +3,7 @@ package de.zalmeno.cdlib.swing.model;
 import de.zalmeno.cdlib.Application;
 import de.zalmeno.cdlib.Debugable;
 import de.zalmeno.cdlib.swing.model.event.SoundCarrierChangedEvent;
+import de.zalmeno.cdlib.swing.model.event.SoundCarriersChangedEvent;
 
 import javax.swing.text.JTextComponent;
 
@@ -18,7 +19,7 @@ extends AbstractSoundCarrierTextComponentModel {
 				Application.env.models.fireSoundCarriersChanged(
 					this, Application.env.carriers,
 					Application.env.carriers.indexOf(carrier),
-					3
+					SoundCarriersChangedEvent.UPDATED
 				);
 			}
 		} catch (Exception e) {
@@ -31,7 +32,7 @@ extends AbstractSoundCarrierTextComponentModel {
 	}
 	public void soundCarrierChanged(SoundCarrierChangedEvent evt) 
 	throws Exception {
-		if (evt.getAction() == 0) {
+		if (evt.getAction() == SoundCarrierChangedEvent.SELECTED) {
 			carrier = evt.getCarrier();
 			setText((carrier != null) ? carrier.getNotes() : null);
 		}

@@ -3,6 +3,8 @@ package de.zalmeno.cdlib.swing.model;
 import de.zalmeno.cdlib.Application;
 import de.zalmeno.cdlib.Debugable;
 import de.zalmeno.cdlib.swing.model.event.SoundCarrierChangedEvent;
+import de.zalmeno.cdlib.swing.model.event.SoundCarriersChangedEvent;
+import de.zalmeno.cdlib.xml.SoundCarrier;
 import de.zalmeno.cdlib.xml.SoundCarriers;
 
 import java.util.Vector;
@@ -29,13 +31,13 @@ extends AbstractSoundCarrierComboBoxModel {
 				carrier.setArtist((String) obj);
 				if (! carrier.isSampler()) {
 					Application.env.models.fireSoundCarrierChanged(
-						this, carrier, 4
+						this, carrier, SoundCarrierChangedEvent.TITLES_CHANGED
 					);
 				}
 				Application.env.models.fireSoundCarriersChanged(
 					this, Application.env.carriers,
 					Application.env.carriers.indexOf(carrier),
-					3
+					SoundCarriersChangedEvent.UPDATED
 				);
 				fireContentsChanged(this, 0, 0);
 			}
@@ -50,16 +52,16 @@ extends AbstractSoundCarrierComboBoxModel {
 	public void soundCarrierChanged(SoundCarrierChangedEvent evt) 
 	throws Exception {
 		super.soundCarrierChanged(evt);
-		if (evt.getAction() == 0 && carrier != null) {
+		if (evt.getAction() == SoundCarrierChangedEvent.SELECTED && carrier != null) {
 			cb.setEnabled(! carrier.isSampler());
 		}
 		if (
-			evt.getAction() == 3 &&
+			evt.getAction() == SoundCarrierChangedEvent.TITLE_UPDATED &&
 			evt.getCarrier() == carrier &&
 			carrier != null
 		) {
 			if (carrier.isSampler()) {
-				carrier.setArtist("<Sampler>");
+				carrier.setArtist(SoundCarrier.SAMPLER_ARTIST);
 				cb.setEnabled(false);
 			} else {
 				carrier.setArtist(carrier.get(evt.getIndex()).getArtist());
@@ -68,7 +70,7 @@ extends AbstractSoundCarrierComboBoxModel {
 			Application.env.models.fireSoundCarriersChanged(
 				this, Application.env.carriers,
 				Application.env.carriers.indexOf(carrier),
-				3
+				SoundCarriersChangedEvent.UPDATED
 			);
 			fireContentsChanged(this, 0, 0);
 		}

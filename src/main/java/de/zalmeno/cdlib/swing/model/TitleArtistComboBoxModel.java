@@ -2,6 +2,7 @@ package de.zalmeno.cdlib.swing.model;
 
 import de.zalmeno.cdlib.Application;
 import de.zalmeno.cdlib.Debugable;
+import de.zalmeno.cdlib.swing.model.event.SoundCarrierChangedEvent;
 import de.zalmeno.cdlib.xml.SoundCarriers;
 
 import java.util.Vector;
@@ -24,7 +25,7 @@ extends AbstractTitleComboBoxModel {
 					title.setArtist((String) obj);
 					Application.env.models.fireSoundCarrierChanged(
 						this, carrier, carrier.indexOf(title) 
-						, 3
+						, SoundCarrierChangedEvent.TITLE_UPDATED
 					);
 				} else {
 					throw new IllegalArgumentException(

@@ -30,7 +30,7 @@ TitleComponentModel {
 	public void titleChanged(TitleChangedEvent evt) 
 	throws Exception {
 		if (
-			evt.getAction() == 0
+			evt.getAction() == TitleChangedEvent.SELECTED
 			&& evt.getSource() != this
 		) {
 			int index = -1;
@@ -72,21 +72,21 @@ TitleComponentModel {
 		int action = evt.getAction();
 		carrier = evt.getCarrier();
 		switch (action) {
-			case 0:
+			case SoundCarrierChangedEvent.SELECTED:
 			fireTableDataChanged();
 			models.fireTitleChanged(
 				NULL_SRC, carrier, 
 				(carrier != null) ? carrier.getFirst() : null
 			);
 			break;
-			case 4:
+			case SoundCarrierChangedEvent.TITLES_CHANGED:
 			fireTableDataChanged();
 			models.fireTitleChanged(
 				NULL_SRC, carrier, 
 				(carrier != null) ? carrier.getFirst() : null
 			);
 			break;
-			case 1:
+			case SoundCarrierChangedEvent.TITLE_INSERTED:
 			fireTableRowsInserted(
 				evt.getIndex(),
 				carrier.size() - 1
@@ -95,7 +95,7 @@ TitleComponentModel {
 				NULL_SRC, carrier, carrier.get(evt.getIndex())
 			);
 			break;
-			case 2:
+			case SoundCarrierChangedEvent.TITLE_DELETED:
 			// select the row before the removed one, or the last row
 			int index = table.getSelectedRow() - 1;
 			fireTableDataChanged();
@@ -112,7 +112,7 @@ TitleComponentModel {
 				);
 			}
 			break;
-			case 3:
+			case SoundCarrierChangedEvent.TITLE_UPDATED:
 			fireTableRowsUpdated(evt.getIndex(), evt.getIndex());
 			break;
 		}

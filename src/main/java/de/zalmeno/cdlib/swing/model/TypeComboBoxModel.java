@@ -2,6 +2,7 @@ package de.zalmeno.cdlib.swing.model;
 
 import de.zalmeno.cdlib.Application;
 import de.zalmeno.cdlib.Debugable;
+import de.zalmeno.cdlib.swing.model.event.SoundCarriersChangedEvent;
 import de.zalmeno.cdlib.xml.SoundCarrier;
 
 public class TypeComboBoxModel
@@ -19,7 +20,7 @@ extends AbstractSoundCarrierComboBoxModel {
 				Application.env.models.fireSoundCarriersChanged(
 					this, Application.env.carriers,
 					Application.env.carriers.indexOf(carrier),
-					3
+					SoundCarriersChangedEvent.UPDATED
 				);
 				fireContentsChanged(this, 0, 0);
 			}
