@@ -64,7 +64,7 @@ public class Application implements Debugable
     catch(Exception e)
     {
       channel.error(e, "FATAL ERROR while application startup: "+e.getMessage(), 
-                    1, Debugable.DIALOG);
+                    Debugable.EL_CRITICAL, Debugable.DIALOG);
       
       System.exit(1);
     }

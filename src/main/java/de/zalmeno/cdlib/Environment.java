@@ -72,7 +72,7 @@ public class Environment implements Debugable
     catch(Exception e)
     {
       channel.error(e, "Environment.<init> (startup): "+e.getMessage(), 
-                    1, Debugable.DIALOG);
+                    Debugable.EL_CRITICAL, Debugable.DIALOG);
       System.exit(1);
     }
   }

@@ -218,7 +218,7 @@ public class JDetailsFrame extends JFrame implements Debugable,
     {
       channel.error(e, this.getClass().getName()+
                     ".processWindowEvent(WindowEvent): "+e.getMessage(), 
-                    1);
+                    Debugable.EL_CRITICAL);
     }
   }
   

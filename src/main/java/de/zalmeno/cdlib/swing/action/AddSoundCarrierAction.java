@@ -53,7 +53,7 @@ public class AddSoundCarrierAction extends Action
                 frame.setVisible(true);
         }
         catch(Exception e) {
-            Debugable.channel.error(e, getClass().getName() + ".actionPerformed(ActionEvent): "+e.getMessage(), 1);
+            Debugable.channel.error(e, getClass().getName() + ".actionPerformed(ActionEvent): "+e.getMessage(), Debugable.EL_CRITICAL);
         }
     }
 }

@@ -68,7 +68,7 @@ public class AddTitleAction extends Action
             }
         }
         catch(Exception e) {
-            Debugable.channel.error(e, getClass().getName() + ".actionPerformed(ActionEvent): "+e.getMessage(), 1);
+            Debugable.channel.error(e, getClass().getName() + ".actionPerformed(ActionEvent): "+e.getMessage(), Debugable.EL_CRITICAL);
         }
     }
 }

@@ -35,7 +35,7 @@ public class ConfirmTitleAction extends Action
             Application.getInstance().getTitleDialog().setVisible(false);
         }
         catch(Exception e) {
-            Debugable.channel.error(e, getClass().getName() + ".actionPerformed(ActionEvent): "+e.getMessage(), 1);
+            Debugable.channel.error(e, getClass().getName() + ".actionPerformed(ActionEvent): "+e.getMessage(), Debugable.EL_CRITICAL);
         }
     }
 }

@@ -67,7 +67,7 @@ public class DeleteSoundCarrierAction extends Action
             }
         }
         catch(Exception e) {
-            Debugable.channel.error(e, getClass().getName() + ".actionPerformed(ActionEvent): "+e.getMessage(), 1);
+            Debugable.channel.error(e, getClass().getName() + ".actionPerformed(ActionEvent): "+e.getMessage(), Debugable.EL_CRITICAL);
         }
     }
 }

@@ -54,7 +54,7 @@ public class DetailsAction extends Action
             setEnabled(false);
         }
         catch(Exception e) {
-            Debugable.channel.error(e, getClass().getName() + ".actionPerformed(ActionEvent): "+e.getMessage(), 1);
+            Debugable.channel.error(e, getClass().getName() + ".actionPerformed(ActionEvent): "+e.getMessage(), Debugable.EL_CRITICAL);
         }
     }
 }

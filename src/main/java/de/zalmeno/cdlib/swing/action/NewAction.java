@@ -48,7 +48,7 @@ public class NewAction extends Action
             }
         }
         catch(Exception e) {
-            de.zalmeno.cdlib.Debugable.channel.error(e, "NewAction.actionPerformed: ", 1, Debugable.DIALOG);
+            de.zalmeno.cdlib.Debugable.channel.error(e, "NewAction.actionPerformed: ", Debugable.EL_CRITICAL, Debugable.DIALOG);
         }
     }
 }

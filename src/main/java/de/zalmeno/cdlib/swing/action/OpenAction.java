@@ -56,7 +56,7 @@ public class OpenAction extends Action
             }
         }
         catch(Exception e) {
-            de.zalmeno.cdlib.Debugable.channel.error(e, "OpenAction.actionPerformed: ", 1, Debugable.DIALOG);
+            de.zalmeno.cdlib.Debugable.channel.error(e, "OpenAction.actionPerformed: ", Debugable.EL_CRITICAL, Debugable.DIALOG);
         }
     }
 }

@@ -43,7 +43,7 @@ public class OpenHistoryFileAction extends Action
             }
         }
         catch(Exception e) {
-            de.zalmeno.cdlib.Debugable.channel.error(e, "OpenHistoryFileAction.actionPerformed: ", 1, Debugable.DIALOG);
+            de.zalmeno.cdlib.Debugable.channel.error(e, "OpenHistoryFileAction.actionPerformed: ", Debugable.EL_CRITICAL, Debugable.DIALOG);
         }
     }
 }

@@ -35,7 +35,7 @@ public class StoreAction extends Action
             Application.env.getDB().store();
         }
         catch(Exception e) {
-            de.zalmeno.cdlib.Debugable.channel.error(e, "StoreAction.actionPerformed: ", 1, Debugable.DIALOG);
+            de.zalmeno.cdlib.Debugable.channel.error(e, "StoreAction.actionPerformed: ", Debugable.EL_CRITICAL, Debugable.DIALOG);
         }
     }
 }

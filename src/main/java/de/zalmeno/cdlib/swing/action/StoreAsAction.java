@@ -44,7 +44,7 @@ public class StoreAsAction extends Action
             }
         }
         catch(Exception e) {
-            de.zalmeno.cdlib.Debugable.channel.error(e, "StoreAsAction.actionPerformed: ", 1, Debugable.DIALOG);
+            de.zalmeno.cdlib.Debugable.channel.error(e, "StoreAsAction.actionPerformed: ", Debugable.EL_CRITICAL, Debugable.DIALOG);
         }
     }
 }

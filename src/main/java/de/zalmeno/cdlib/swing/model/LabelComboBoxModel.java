@@ -34,7 +34,7 @@ extends AbstractSoundCarrierComboBoxModel {
 				getClass().getName() + 
 				".setSelectedItem(Object): " +
 				e.getMessage(),
-				1
+				Debugable.EL_CRITICAL
 			);
 		}
 	}

@@ -60,7 +60,7 @@ SoundCarrierComponentModel {
 		} catch (Exception e) {
 			Debugable.channel.error(e, 
 				getClass().getName() + ".valueChanged: " +
-				e.getMessage(), 1
+				e.getMessage(), Debugable.EL_CRITICAL
 			);
 		}
 	}

@@ -26,7 +26,7 @@ extends AbstractSoundCarrierTextComponentModel {
 			Debugable.channel.error(e, 
 				getClass().getName() + ".doChange(String): " +
 				e.getMessage(),
-				1
+				Debugable.EL_CRITICAL
 			);
 		}
 	}

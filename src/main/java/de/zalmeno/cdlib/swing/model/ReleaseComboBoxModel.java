@@ -43,7 +43,7 @@ extends AbstractSoundCarrierComboBoxModel {
 			Debugable.channel.error(e, 
 				getClass().getName() + ".setSelectedItem(Object): " +
 				e.getMessage(),
-				1
+				Debugable.EL_CRITICAL
 			);
 		}
 	}

@@ -37,7 +37,7 @@ extends AbstractTitleComboBoxModel {
 			Debugable.channel.error(e, 
 				getClass().getName() + ".setSelectedItem(Object): " +
 				e.getMessage(),
-				1
+				Debugable.EL_CRITICAL
 			);
 		}
 	}

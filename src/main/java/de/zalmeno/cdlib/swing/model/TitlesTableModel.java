@@ -63,7 +63,7 @@ TitleComponentModel {
 		} catch (Exception e) {
 			Debugable.channel.error(e, 
 				getClass().getName() + ".valueChanged: " +
-				e.getMessage(), 1
+				e.getMessage(), Debugable.EL_CRITICAL
 			);
 		}
 	}

@@ -29,7 +29,7 @@ public class URLTextComponentModel extends AbstractTitleTextComponentModel {
 			}
 			
 		} catch (Exception e) {
-			Debugable.channel.error(e, getClass().getName()+".doChange(String): "+e.getMessage(), 1);
+			Debugable.channel.error(e, getClass().getName()+".doChange(String): "+e.getMessage(), Debugable.EL_CRITICAL);
 		}
 		
 	}
