@@ -5,6 +5,7 @@ import de.zalmeno.shared.debug.ChannelFactory;
 import de.zalmeno.shared.debug.DebugObject;
 import de.zalmeno.shared.debug.Debugable;
 import de.zalmeno.shared.debug.reader.DebugReader;
+import de.zalmeno.shared.debug.writer.BinaryWriter;
 import de.zalmeno.shared.debug.writer.XMLWriter;
 
 import java.io.File;
@@ -213,9 +214,6 @@ public class DebugTest extends DebugObject implements Debugable {
     testChannel.trace("DebugTest.testDefined(): end ...");
   }
 
-  // cached result of the class lookup by name
-  static Class binaryWriterClass = null;
-
   protected void testReaders() throws IOException {
     testChannel.trace("DebugTest.testReaders(): begin ...");
 
@@ -224,14 +222,8 @@ public class DebugTest extends DebugObject implements Debugable {
     testChannel.trace(
       "--- error writers: " + testChannel.getErrorWriters().size());
 
-    testChannel.getTraceWriters().remove(
-      binaryWriterClass != null ? binaryWriterClass
-        : (binaryWriterClass = classForName(
-          "de.zalmeno.shared.debug.writer.BinaryWriter")));
-    testChannel.getErrorWriters().remove(
-      binaryWriterClass != null ? binaryWriterClass
-        : (binaryWriterClass = classForName(
-          "de.zalmeno.shared.debug.writer.BinaryWriter")));
+    testChannel.getTraceWriters().remove(BinaryWriter.class);
+    testChannel.getErrorWriters().remove(BinaryWriter.class);
 
     testChannel.trace(
       "--- trace writers: " + testChannel.getTraceWriters().size());
@@ -280,14 +272,6 @@ public class DebugTest extends DebugObject implements Debugable {
       new DebugTest(ChannelFactory.getInstance().getChannel("cdlib")).test();
     } catch (Exception e) {
       new DebugTest().internalError(e, "DebugTest.main: " + e.getMessage());
-    }
-  }
-
-  static Class classForName(String className) {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 }

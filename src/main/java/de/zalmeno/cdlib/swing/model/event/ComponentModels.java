@@ -34,16 +34,16 @@ public class ComponentModels implements Debugable {
      */
 	public ComponentModel add(ComponentModel model) {
 		if (model instanceof SoundCarrierComponentModel) {
-        	models.add((soundCarrierComponentModelClass == null) ? soundCarrierComponentModelClass = loadClass("de.zalmeno.cdlib.swing.model.event.SoundCarrierComponentModel") : soundCarrierComponentModelClass, model);
+        	models.add(SoundCarrierComponentModel.class, (SoundCarrierComponentModel) model);
 		}
 		if (model instanceof SoundCarriersComponentModel) {
-        	models.add((soundCarriersComponentModelClass == null) ? soundCarriersComponentModelClass = loadClass("de.zalmeno.cdlib.swing.model.event.SoundCarriersComponentModel") : soundCarriersComponentModelClass, model);
+        	models.add(SoundCarriersComponentModel.class, (SoundCarriersComponentModel) model);
 		}
 		if (model instanceof TitleComponentModel) {
-        	models.add((titleComponentModelClass == null) ? titleComponentModelClass = loadClass("de.zalmeno.cdlib.swing.model.event.TitleComponentModel") : titleComponentModelClass, model);
+        	models.add(TitleComponentModel.class, (TitleComponentModel) model);
 		}
 		if (model instanceof FileBaseComponentModel) {
-        	models.add((fileBaseComponentModelClass == null) ? fileBaseComponentModelClass = loadClass("de.zalmeno.cdlib.swing.model.event.FileBaseComponentModel") : fileBaseComponentModelClass, model);
+        	models.add(FileBaseComponentModel.class, (FileBaseComponentModel) model);
 		}
 		return model;
 	}
@@ -58,16 +58,16 @@ public class ComponentModels implements Debugable {
      */
 	public ComponentModel remove(ComponentModel model) {
 		if (model instanceof SoundCarrierComponentModel) {
-        	models.remove((soundCarrierComponentModelClass == null) ? soundCarrierComponentModelClass = loadClass("de.zalmeno.cdlib.swing.model.event.SoundCarrierComponentModel") : soundCarrierComponentModelClass, model);
+        	models.remove(SoundCarrierComponentModel.class, (SoundCarrierComponentModel) model);
 		}
 		if (model instanceof SoundCarriersComponentModel) {
-        	models.remove((soundCarriersComponentModelClass == null) ? soundCarriersComponentModelClass = loadClass("de.zalmeno.cdlib.swing.model.event.SoundCarriersComponentModel") : soundCarriersComponentModelClass, model);
+        	models.remove(SoundCarriersComponentModel.class, (SoundCarriersComponentModel) model);
 		}
 		if (model instanceof TitleComponentModel) {
-        	models.remove((titleComponentModelClass == null) ? titleComponentModelClass = loadClass("de.zalmeno.cdlib.swing.model.event.TitleComponentModel") : titleComponentModelClass, model);
+        	models.remove(TitleComponentModel.class, (TitleComponentModel) model);
 		}
 		if (model instanceof FileBaseComponentModel) {
-        	models.remove((fileBaseComponentModelClass == null) ? fileBaseComponentModelClass = loadClass("de.zalmeno.cdlib.swing.model.event.FileBaseComponentModel") : fileBaseComponentModelClass, model);
+        	models.remove(FileBaseComponentModel.class, (FileBaseComponentModel) model);
 		}
 		return model;
 	}
@@ -132,7 +132,7 @@ public class ComponentModels implements Debugable {
         // Process the listeners last to first, notifying
         // those that are interested in this event
         for (int i = listeners.length-2; i>=0; i-=2) {
-            if (listeners[i] == ((soundCarriersComponentModelClass == null) ? soundCarriersComponentModelClass = loadClass("de.zalmeno.cdlib.swing.model.event.SoundCarriersComponentModel") : soundCarriersComponentModelClass)) {
+            if (listeners[i] == SoundCarriersComponentModel.class) {
                 ((SoundCarriersComponentModel)listeners[i+1]).soundCarriersChanged(getSoundCarriersChangedEvent(source, carriers, index, action));
             }
         }
@@ -167,7 +167,7 @@ public class ComponentModels implements Debugable {
         // Process the listeners last to first, notifying
         // those that are interested in this event
         for (int i = listeners.length-2; i>=0; i-=2) {
-            if (listeners[i] == ((soundCarrierComponentModelClass == null) ? soundCarrierComponentModelClass = loadClass("de.zalmeno.cdlib.swing.model.event.SoundCarrierComponentModel") : soundCarrierComponentModelClass)) {
+            if (listeners[i] == SoundCarrierComponentModel.class) {
                 ((SoundCarrierComponentModel)listeners[i+1]).soundCarrierChanged(getSoundCarrierChangedEvent(source, carrier, index, action));
             }
         }
@@ -196,7 +196,7 @@ public class ComponentModels implements Debugable {
         // Process the listeners last to first, notifying
         // those that are interested in this event
         for (int i = listeners.length-2; i>=0; i-=2) {
-            if (listeners[i] == ((titleComponentModelClass == null) ? titleComponentModelClass = loadClass("de.zalmeno.cdlib.swing.model.event.TitleComponentModel") : titleComponentModelClass)) {
+            if (listeners[i] == TitleComponentModel.class) {
                 ((TitleComponentModel)listeners[i+1]).titleChanged(getTitleChangedEvent(source, carrier, title, action));
             }
         }
@@ -217,25 +217,11 @@ public class ComponentModels implements Debugable {
         // Process the listeners last to first, notifying
         // those that are interested in this event
         for (int i = listeners.length-2; i>=0; i-=2) {
-            if (listeners[i] == ((fileBaseComponentModelClass == null) ? fileBaseComponentModelClass = loadClass("de.zalmeno.cdlib.swing.model.event.FileBaseComponentModel") : fileBaseComponentModelClass)) {
+            if (listeners[i] == FileBaseComponentModel.class) {
                 ((FileBaseComponentModel)listeners[i+1]).fileBaseChanged(getFileBaseChangedEvent(source, db));
             }
         }
 
-	}
-
-	static Class soundCarrierComponentModelClass;
-	static Class soundCarriersComponentModelClass;
-	static Class titleComponentModelClass;
-	static Class fileBaseComponentModelClass;
-
-	// Lädt die Listener-Klasse über ihren Namen
-	static Class loadClass(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException cnfe) {
-			throw new NoClassDefFoundError(cnfe.getMessage());
-		}
 	}
 
 }
