@@ -11,5 +11,5 @@ import de.zalmeno.shared.debug.ChannelFactory;
 public interface Debugable extends de.zalmeno.shared.debug.Debugable
 {
   public static Channel channel = 
-    ChannelFactory.getInstance().getChannel("cdlib");
+    ChannelFactory.getInstance().getChannel(cCDLIB);
 }

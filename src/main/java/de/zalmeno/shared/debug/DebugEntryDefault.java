@@ -131,7 +131,7 @@ public abstract class DebugEntryDefault implements DebugEntry, Constants {
      */
     public void fromXML(Element element) throws DOMException {
         try {
-            if ((this instanceof TraceEntry && !"TRACE".equals(element.getTagName())) || (this instanceof ErrorEntry && !ErrorEntry.XML_ERROR.equals(element.getTagName()))) {
+            if ((this instanceof TraceEntry && !TraceEntry.XML_TRACE.equals(element.getTagName())) || (this instanceof ErrorEntry && !ErrorEntry.XML_ERROR.equals(element.getTagName()))) {
                 throw new DOMException(DOMException.SYNTAX_ERR, "Illegal entry type for this instance.");
             }
             channelName = new String(element.getAttribute(XML_CHANNEL));

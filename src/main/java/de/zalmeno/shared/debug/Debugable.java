@@ -9,7 +9,7 @@ public interface Debugable extends Constants {
     Channel channel = ChannelFactory.getInstance().getChannel();
 
     /**
-     * ダイアログ出力
+     * Dialog-Ausgabe
      */
     DialogWriter DIALOG=new DialogWriter();
 

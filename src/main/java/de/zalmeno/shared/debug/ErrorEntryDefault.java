@@ -18,11 +18,11 @@ implements ErrorEntry, Constants {
   public ErrorEntryDefault() {
     super();
 
-    level = 4;
+    level = EL_NOTICE;
   }
 
   public ErrorEntryDefault(DebugEntity entity) {
-    super((ErrorEntity) entity);
+    super(entity);
 
     error = ((ErrorEntity) entity).error;
   }
@@ -33,7 +33,7 @@ implements ErrorEntry, Constants {
     StringBuffer buffer = new StringBuffer(super.toString());
 
     buffer.append(EL_NAMES[level]).append(": ").append(message);
-    if ((verboseMode & 8) > 0) {
+    if ((verboseMode & VM_STACKTRACE) > 0) {
       if (error != null) {
         buffer.append("\n\n").append(Tools.stackTraceOf(error));
       }
@@ -73,6 +73,6 @@ implements ErrorEntry, Constants {
   }
 
   public Element createEntryElement(Document document) throws DOMException {
-    return document.createElement("ERROR");
+    return document.createElement(XML_ERROR);
   }
 }

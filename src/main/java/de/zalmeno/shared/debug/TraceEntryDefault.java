@@ -14,7 +14,7 @@ implements TraceEntry, Constants {
   public TraceEntryDefault() {
     super();
 
-    level = 5;
+    level = TL_5;
   }
 
   public TraceEntryDefault(DebugEntity entity) {

@@ -144,19 +144,19 @@ public class DebugTest extends DebugObject implements Debugable {
   protected void testVerboseMode() {
     testChannel.trace("DebugTest.testVerboseMode(): begin ...");
 
-    testChannel.setVerboseMode(0);
+    testChannel.setVerboseMode(VM_NOTHING);
     write();
 
-    testChannel.setVerboseMode(2);
+    testChannel.setVerboseMode(VM_CHANNELNAME);
     write();
 
-    testChannel.includeVerboseMode(1);
+    testChannel.includeVerboseMode(VM_TIMESTAMP);
     write();
 
-    testChannel.includeVerboseMode(4);
+    testChannel.includeVerboseMode(VM_LASTCALL);
     write();
 
-    testChannel.includeVerboseMode(8);
+    testChannel.includeVerboseMode(VM_STACKTRACE);
     write();
 
     testChannel.trace("DebugTest.testVerboseMode(): end ...");
@@ -240,7 +240,7 @@ public class DebugTest extends DebugObject implements Debugable {
         "--- " + reader.getClass().getName() + ".read() ...");
       verboseMode = testChannel.getVerboseMode();
       try {
-        testChannel.setVerboseMode(0);
+        testChannel.setVerboseMode(VM_NOTHING);
         list = reader.read();
         for (int j = 0; j < list.size(); j++) {
           testChannel.trace(
@@ -269,7 +269,7 @@ public class DebugTest extends DebugObject implements Debugable {
   public static void main(String[] args) {
     try {
       new DebugTest(channel).test();
-      new DebugTest(ChannelFactory.getInstance().getChannel("cdlib")).test();
+      new DebugTest(ChannelFactory.getInstance().getChannel(cCDLIB)).test();
     } catch (Exception e) {
       new DebugTest().internalError(e, "DebugTest.main: " + e.getMessage());
     }

@@ -28,10 +28,10 @@ public class DialogWriter implements DebugWriter {
 	
 	public void write (DebugEntry entry) throws IOException {
 		if (entry instanceof TraceEntry)
-			JOptionPane.showMessageDialog(null, entry.toString().replace('\r', ' '), "Debug-" + "Trace", 
+			JOptionPane.showMessageDialog(null, entry.toString().replace('\r', ' '), "Debug-Trace", 
 					JOptionPane.INFORMATION_MESSAGE);
 		if (entry instanceof ErrorEntry)
-			JOptionPane.showMessageDialog(null, entry.toString().replace('\r', ' '), Constants.EL_NAMES[((ErrorEntry)entry).getLevel()], 
+			JOptionPane.showMessageDialog(null, entry.toString().replace('\r', ' '), Constants.EL_NAMES[entry.getLevel()], 
 					JOptionPane.ERROR_MESSAGE);
 	}
 

@@ -71,7 +71,7 @@ public class XMLWriter extends FileCacheWriterDefault {
 				doc = new XMLReader(file).readDocument();
 			else {
 				doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
-				doc.appendChild(doc.createElement("DEBUG"));
+				doc.appendChild(doc.createElement(DebugEntry.XML_DEBUG));
 			}
 			if (!getUseCache())
 				return doc;
