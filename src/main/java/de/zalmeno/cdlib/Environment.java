@@ -36,7 +36,6 @@ public class Environment implements Debugable
         if(is == null)
           throw new IOException("Missing application properties: '"+PROPERTIES+"'.");
         
-        p = new Properties();
         p.load(is);
         
         if(!p.containsKey(pROOT))

@@ -53,9 +53,8 @@ public class Tools implements Debugable {
 		StringWriter stringWriter = new StringWriter();
 		PrintWriter writer = new PrintWriter(stringWriter);
 		t.printStackTrace(writer);
-		StringBuffer buffer = new StringBuffer(stringWriter.toString());
 		writer.close();
-		return buffer.toString();
+		return stringWriter.toString();
 	}
 	
 	/**
