@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * C1 start, C2 start without resources, C8 exit.
+ * Start, start without resources, exit.
  */
 public class ApplicationTest
 {

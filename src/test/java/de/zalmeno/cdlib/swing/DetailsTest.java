@@ -37,7 +37,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * C11 details, C12 add, C13 edit and C14 delete a title, C15 sampler, C18 drop-down lists.
+ * Details, add, edit and delete a title, sampler, drop-down lists.
  */
 public class DetailsTest
 {

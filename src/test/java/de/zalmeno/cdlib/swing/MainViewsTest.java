@@ -19,7 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * C16 the table of all carriers, C17 the tree of all carriers and their titles.
+ * The table of all carriers, the tree of all carriers and their titles.
  */
 public class MainViewsTest
 {

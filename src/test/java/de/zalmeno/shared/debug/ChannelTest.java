@@ -25,7 +25,7 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 /**
- * D1 channels from the factory, D2 levels and verbose modes, D3 the error dialog.
+ * Channels from the factory, levels and verbose modes, the error dialog.
  */
 public class ChannelTest implements Constants
 {

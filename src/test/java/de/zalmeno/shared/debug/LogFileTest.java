@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * D4 text log, D5 binary log, D6 XML log.
+ * Text log, binary log, XML log.
  */
 public class LogFileTest implements Constants
 {

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * C3 new, C4 open, C5 open from the history, C6 save, C7 save as.
+ * New, open, open from the history, save, save as.
  */
 public class FileActionsTest
 {

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * C9 add and C10 delete a sound carrier, in the library that is open.
+ * Add and delete a sound carrier, in the library that is open.
  */
 public class SoundCarrierActionsTest
 {

@@ -14,7 +14,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * D7: the self-test program.
+ * The self-test program.
  */
 public class DebugTestProgramTest
 {
